@@ -21,18 +21,22 @@ public final class SeacowServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 50051;
-        Server server = services(ServerBuilder.forPort(port), new ContextState(SURVEY_TIMEOUT)).build().start();
+        RegistryService registry = RegistryService.load(args.length > 1 ? args[1] : null);
+        Server server = services(ServerBuilder.forPort(port), new ContextState(SURVEY_TIMEOUT), registry)
+                .build().start();
         System.out.println("seacow listening on port " + server.getPort());
         Runtime.getRuntime().addShutdownHook(new Thread(server::shutdown));
         server.awaitTermination();
     }
 
-    /** Adds the services, sharing one context state, to the builder. */
-    static ServerBuilder<?> services(ServerBuilder<?> builder, ContextState state) {
+    /** Adds the five services, sharing one context state and registry, to the builder. */
+    static ServerBuilder<?> services(ServerBuilder<?> builder, ContextState state, RegistryService registry) {
         return builder
                 .addService(new ContextManagerService(state))
                 .addService(new ContextDataService(state))
-                .addService(new ContextFilterService(state));
+                .addService(new ContextFilterService(state))
+                .addService(registry)
+                .addService(new ContextActionService(state, registry));
     }
 
     /** Answers a unary call with the supplied response, or with the status that it throws. */

@@ -32,13 +32,22 @@ final class TestServer implements AutoCloseable {
     final ContextDataGrpc.ContextDataBlockingStub data;
     final ContextFilterGrpc.ContextFilterBlockingStub filter;
 
+    final ContextActionGrpc.ContextActionBlockingStub action;
+    final RegistryGrpc.RegistryBlockingStub registry;
+
     TestServer() throws IOException {
+        this(RegistryService.load(null));
+    }
+
+    TestServer(RegistryService registryService) throws IOException {
         String name = InProcessServerBuilder.generateName();
-        server = SeacowServer.services(InProcessServerBuilder.forName(name), state).build().start();
+        server = SeacowServer.services(InProcessServerBuilder.forName(name), state, registryService).build().start();
         channel = InProcessChannelBuilder.forName(name).build();
         manager = ContextManagerGrpc.newBlockingStub(channel);
         data = ContextDataGrpc.newBlockingStub(channel);
         filter = ContextFilterGrpc.newBlockingStub(channel);
+        action = ContextActionGrpc.newBlockingStub(channel);
+        registry = RegistryGrpc.newBlockingStub(channel);
     }
 
     @Override
