@@ -4,6 +4,7 @@ import static eu.ralvivo.seacow.ContextState.fail;
 import static eu.ralvivo.seacow.SeacowServer.reply;
 
 import io.grpc.Status;
+import io.grpc.stub.ServerCallStreamObserver;
 import io.grpc.stub.StreamObserver;
 
 import java.io.IOException;
@@ -264,6 +265,10 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
     @Override
     public StreamObserver<Seacow.ContextParticipantStreamRequest> contextParticipantStream(
             StreamObserver<Seacow.ContextParticipantStreamResponse> responseObserver) {
+        // A notice sent while the client cancels is dropped instead of thrown at its sender; the
+        // cancel then reaches onError, which unbinds the stream.
+        ((ServerCallStreamObserver<Seacow.ContextParticipantStreamResponse>) responseObserver)
+                .setOnCancelHandler(() -> { });
         return new StreamObserver<>() {
             private ContextState.Participant bound;
 
