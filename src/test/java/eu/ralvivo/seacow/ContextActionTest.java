@@ -5,8 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.grpc.Status;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AutoClose;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -15,17 +14,8 @@ class ContextActionTest {
 
     private static final Seacow.Item PATIENT = Seacow.Item.newBuilder().setName("Patient.Id").setValue("1").build();
 
-    private TestServer seacow;
-
-    @BeforeEach
-    void start() throws Exception {
-        seacow = new TestServer();
-    }
-
-    @AfterEach
-    void stop() {
-        seacow.close();
-    }
+    @AutoClose
+    private final TestServer seacow = new TestServer();
 
     private void setActive(long participant) {
         seacow.manager.setActive(Seacow.SetActiveRequest.newBuilder().setParticipantCoupon(participant).build());

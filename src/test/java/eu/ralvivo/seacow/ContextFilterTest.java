@@ -4,25 +4,15 @@ import static eu.ralvivo.seacow.TestServer.assertStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import io.grpc.Status;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AutoClose;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
 
 class ContextFilterTest {
 
-    private TestServer seacow;
-
-    @BeforeEach
-    void start() throws Exception {
-        seacow = new TestServer();
-    }
-
-    @AfterEach
-    void stop() {
-        seacow.close();
-    }
+    @AutoClose
+    private final TestServer seacow = new TestServer();
 
     private void follow(long participant, String... subjects) {
         seacow.filter.setSubjectsOfInterest(Seacow.SetSubjectsOfInterestRequest.newBuilder()

@@ -7,8 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.grpc.Status;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AutoClose;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -17,17 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 class ContextManagerTest {
 
-    private TestServer seacow;
-
-    @BeforeEach
-    void start() throws Exception {
-        seacow = new TestServer();
-    }
-
-    @AfterEach
-    void stop() {
-        seacow.close();
-    }
+    @AutoClose
+    private final TestServer seacow = new TestServer();
 
     private Seacow.InstanceInformationResponse instance() {
         return seacow.manager.instanceInformation(Seacow.InstanceInformationRequest.getDefaultInstance());

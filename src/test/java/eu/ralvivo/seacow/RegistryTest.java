@@ -36,7 +36,7 @@ class RegistryTest {
     void lookUpsOnRegistryFileGivenAtStart(@TempDir Path dir) throws Exception {
         Path file = Files.writeString(dir.resolve("registry.textproto"),
                 "components { id: \"scan\" type: \"action\" name: \"Scan\" tags: \"imaging\" }\n");
-        try (TestServer seacow = new TestServer(RegistryService.load(file.toString()))) {
+        try (TestServer seacow = new TestServer(file.toString())) {
             assertEquals(List.of("scan"), ids(seacow.registry.locateByTag(
                     Seacow.LocateByTagRequest.newBuilder().setTag("imaging").build()).getComponentsList()));
             assertStatus(Status.Code.NOT_FOUND, () -> seacow.registry.componentByID(

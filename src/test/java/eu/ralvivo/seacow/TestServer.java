@@ -14,6 +14,7 @@ import io.grpc.stub.StreamObserver;
 import org.junit.jupiter.api.function.Executable;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,17 +32,22 @@ final class TestServer implements AutoCloseable {
     final ContextManagerGrpc.ContextManagerBlockingStub manager;
     final ContextDataGrpc.ContextDataBlockingStub data;
     final ContextFilterGrpc.ContextFilterBlockingStub filter;
-
     final ContextActionGrpc.ContextActionBlockingStub action;
     final RegistryGrpc.RegistryBlockingStub registry;
 
-    TestServer() throws IOException {
-        this(RegistryService.load(null));
+    TestServer() {
+        this(null);
     }
 
-    TestServer(RegistryService registryService) throws IOException {
+    /** Serves the registry file, or the shipped one when registryFile is null. */
+    TestServer(String registryFile) {
         String name = InProcessServerBuilder.generateName();
-        server = SeacowServer.services(InProcessServerBuilder.forName(name), state, registryService).build().start();
+        try {
+            server = SeacowServer.services(InProcessServerBuilder.forName(name), state,
+                    RegistryService.load(registryFile)).build().start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         channel = InProcessChannelBuilder.forName(name).build();
         manager = ContextManagerGrpc.newBlockingStub(channel);
         data = ContextDataGrpc.newBlockingStub(channel);
