@@ -91,7 +91,7 @@ final class ContextDataService extends ContextDataGrpc.ContextDataImplBase {
             throw fail(Status.FAILED_PRECONDITION,
                     participant.applicationName + " did not start transaction " + contextCoupon);
         }
-        if (transaction.surveying || transaction.ended) {
+        if (!transaction.open()) {
             throw fail(Status.FAILED_PRECONDITION, "transaction " + contextCoupon + " has ended");
         }
         return transaction.items;

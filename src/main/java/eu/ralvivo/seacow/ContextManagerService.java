@@ -122,7 +122,7 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
                     new LinkedHashMap<>();
             synchronized (state) {
                 transaction = state.pending(request.getContextCoupon());
-                if (transaction.surveying || transaction.ended) {
+                if (!transaction.open()) {
                     throw fail(Status.FAILED_PRECONDITION, "the transaction has already ended");
                 }
                 transaction.surveying = true;
@@ -160,7 +160,7 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
         reply(responseObserver, () -> {
             synchronized (state) {
                 ContextState.Transaction transaction = state.pending(request.getContextCoupon());
-                if (transaction.surveying || transaction.ended) {
+                if (!transaction.open()) {
                     throw fail(Status.FAILED_PRECONDITION,
                             "the transaction has ended: publish CANCEL instead");
                 }

@@ -63,6 +63,11 @@ final class ContextState {
             this.items = itemMap();
             this.items.putAll(items);
         }
+
+        /** Before EndContextChanges: its items may change, and it may be ended or undone. */
+        boolean open() {
+            return !surveying && !ended;
+        }
     }
 
     final String instanceId = UUID.randomUUID().toString();
