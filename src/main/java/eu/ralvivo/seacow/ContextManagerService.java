@@ -271,6 +271,7 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
                 .setOnCancelHandler(() -> { });
         return new StreamObserver<>() {
             private ContextState.Participant bound;
+            private boolean refused;
 
             @Override
             public void onNext(Seacow.ContextParticipantStreamRequest message) {
@@ -281,6 +282,7 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
                 synchronized (state) {
                     ContextState.Participant participant = state.participants.get(message.getParticipantCoupon());
                     if (participant == null) {
+                        refused = true;
                         responseObserver.onError(fail(Status.NOT_FOUND,
                                 "unknown participant coupon " + message.getParticipantCoupon()));
                         return;
@@ -300,6 +302,9 @@ final class ContextManagerService extends ContextManagerGrpc.ContextManagerImplB
 
             @Override
             public void onCompleted() {
+                if (bound == null && !refused) {
+                    responseObserver.onCompleted();
+                }
                 unbind(true);
             }
 

@@ -163,10 +163,14 @@ class ContextManagerTest {
     }
 
     @Test
-    void streamBoundToUnknownParticipantEnds() throws Exception {
+    void unboundStreamEnds() throws Exception {
         TestServer.App ghost = seacow.new App(99, TestServer::accept);
         ghost.requests.onNext(Seacow.ContextParticipantStreamRequest.newBuilder().setParticipantCoupon(99).build());
         assertEquals(Status.Code.NOT_FOUND, ghost.ended.poll(5, TimeUnit.SECONDS).getCode());
+
+        TestServer.App idle = seacow.new App(0, TestServer::accept);
+        idle.requests.onCompleted();
+        assertEquals(Status.OK, idle.ended.poll(5, TimeUnit.SECONDS), "a stream ended without a bind is completed");
     }
 
     @Test
