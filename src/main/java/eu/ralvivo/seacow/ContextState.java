@@ -122,13 +122,7 @@ final class ContextState {
 
     /** The items of the current context or of the pending transaction, as the coupon names. */
     Map<String, String> items(long contextCoupon) {
-        if (pending != null && pending.coupon == contextCoupon) {
-            return pending.items;
-        }
-        if (contextCoupon == mostRecentCoupon) {
-            return items;
-        }
-        throw fail(Status.NOT_FOUND, "unknown context coupon " + contextCoupon);
+        return contextCoupon == mostRecentCoupon ? items : pending(contextCoupon).items;
     }
 
     /** The subject of an item is its name up to the first dot, ignoring case. */
